@@ -1,0 +1,5 @@
+package netrexx.lang;
+
+/** Stand-in for the NetRexx runtime's arithmetic settings; NrxLED passes null. */
+public class RexxSet {
+}
