@@ -7,6 +7,10 @@ import java.awt.FlowLayout;
 import java.awt.MediaTracker;
 import java.awt.Toolkit;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -73,5 +77,18 @@ public class NrxLEDTest {
     led.setText("1234");
     led.setText("12345");
     assertEquals("1234", led.getText());
+  }
+
+  @Test
+  public void isWrittenAndReadBack() throws Exception {
+    NrxLED led = new NrxLED();
+    led.setNumberOfDigits(3);
+    led.setText("7-2");
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    new ObjectOutputStream(bytes).writeObject(led);
+    NrxLED copy = (NrxLED) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+    assertEquals(3, copy.getNumberOfDigits());
+    assertEquals("7-2", copy.getText());
+    assertShows(paint(copy), 7, 13, 2);
   }
 }
